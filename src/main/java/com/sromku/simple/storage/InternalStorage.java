@@ -5,6 +5,8 @@ import android.content.Context;
 public class InternalStorage extends AbstractStorage
 {
 
+    private Context mContext;
+
     /**
      * Package-private; SimpleStorage creates the single instance.
      */
@@ -19,7 +21,7 @@ public class InternalStorage extends AbstractStorage
      */
     void init(Context context)
     {
-        
+        mContext = context;
     }
 
 }
