@@ -150,7 +150,7 @@ public class VideoPreferenceActivity extends PreferenceActivity implements Const
 		SeeMorePreference seeMorePref = (SeeMorePreference) getPreferenceScreen().findPreference("see_more");
 		seeMorePref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			@Override
-			public boolean onPreferenceClick(Preference arg0) {
+			public boolean onPreferenceClick(Preference preference) {
 				Intent intent = new Intent(VideoPreferenceActivity.this, VideoPreviewActivity.class);
 				//start the intent
 				startActivity(intent);
@@ -166,9 +166,9 @@ public class VideoPreferenceActivity extends PreferenceActivity implements Const
 		shortcutPref.setDefaultValue(prefs.getBoolean("prefSettingsShortcut", true));
 		shortcutPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
 			@Override
-			public boolean onPreferenceChange(Preference preference, Object o) {
+			public boolean onPreferenceChange(Preference preference, Object newValue) {
 				// The cast assumes the new value is a Boolean, as a two-state preference supplies.
-				prefs.edit().putBoolean("prefSettingsShortcut", (Boolean) o).apply();
+				prefs.edit().putBoolean("prefSettingsShortcut", (Boolean) newValue).apply();
 				return true;
 			}
 		});
