@@ -14,7 +14,7 @@ public class VideoPreviewActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_video_preview);
-		TextView videoName = (TextView) findViewById(R.id.video_name);
+		TextView videoName = findViewById(R.id.video_name);
 		videoName.setText(PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
 				.getString("PREF_SELECTED_VIDEO", "Background 1"));
 	}

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.ListPreference;
+import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -39,7 +40,7 @@ public class VideoPreferenceActivityTest {
 	private static void tap(VideoPreferenceActivity activity, String key) {
 		ListAdapter adapter = activity.getPreferenceScreen().getRootAdapter();
 		for (int i = 0; i < adapter.getCount(); i++) {
-			if (key.equals(((android.preference.Preference) adapter.getItem(i)).getKey())) {
+			if (key.equals(((Preference) adapter.getItem(i)).getKey())) {
 				activity.getListView().performItemClick(null, i, adapter.getItemId(i));
 				return;
 			}
