@@ -5,8 +5,6 @@ import android.content.Context;
 public class InternalStorage extends AbstractStorage
 {
 
-    private Context mContext;
-
     /**
      * Package-private; SimpleStorage creates the single instance.
      */
@@ -21,7 +19,7 @@ public class InternalStorage extends AbstractStorage
      */
     void init(Context context)
     {
-        mContext = context;
+        
     }
 
 }
